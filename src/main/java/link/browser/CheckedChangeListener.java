@@ -15,6 +15,6 @@ class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener{
 
 			@Override
 		public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-				de.lanradex.simplenews.utilities.s.c().c(isChecked);
+				de.lanradex.simplenews.utilities.AppState.getInstance().setConfigShown(isChecked);
 		}
 	}

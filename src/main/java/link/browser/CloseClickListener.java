@@ -27,15 +27,15 @@ class CloseClickListener implements View.OnClickListener{
         // A pending window was already moved to the loaded count; any other window still counts as
         // loading.
         if(host.pending){
-            int loadedCount = appconfig.progressInfo.getLoadedCount();
+            int loadedCount = appconfig.progressInfo.getFinishedNum();
             loadedCount--;
-            appconfig.progressInfo.setLoadedCount(loadedCount);
+            appconfig.progressInfo.setFinishedNum(loadedCount);
             host.webView.stopLoading();
             host.webView.loadData("<a></a>","text/html","utf-8");
         }else{
-            int runningNum = appconfig.progressInfo.getLoadingCount();
+            int runningNum = appconfig.progressInfo.getLoadingNum();
             runningNum--;
-            appconfig.progressInfo.setLoadingCount(runningNum);
+            appconfig.progressInfo.setLoadingNum(runningNum);
             host.webView.stopLoading();
             host.webView.loadData("<a></a>","text/html","utf-8");
         }
@@ -45,7 +45,7 @@ class CloseClickListener implements View.OnClickListener{
         currentId--;
         appconfig.setCurrentId(currentId);
         if(WindowHelper.getSmallView()!=null)
-            WindowHelper.getSmallView().updateStatus(appconfig.progressInfo);
+            WindowHelper.getSmallView().notifyNumChange(appconfig.progressInfo);
         // Closing the last item hides the small window and sends FloatWindowService the
         // stopForeground extra.
         if(WindowHelper.getSmallView().getItemCount()==1){
@@ -61,7 +61,7 @@ class CloseClickListener implements View.OnClickListener{
         }
         // With one window left, the small window shows that window's favicon.
         if(WindowHelper.getSmallView()!=null&&WindowHelper.getSmallView().getItemCount()==1){
-            BigWindowView anotherBig = appconfig.instanceMap.get(WindowHelper.getSmallView().getFirstItemHash());
+            BigWindowView anotherBig = (BigWindowView) appconfig.instanceMap.get(WindowHelper.getSmallView().getFirstItemHash());
             Bitmap favicon1 = anotherBig.favicon;
             WindowHelper.getSmallView().setItemIcon(-1,favicon1);
         }

@@ -25,7 +25,7 @@ import java.util.Map;
  * shown.
  */
 public class ConfigActivity extends ShareActivity {
-	BrowserChooserDialog chooserDialog;
+	ItemGridDialog chooserDialog;
 	ArrayList browserIcons;
 	ArrayList browserPackages;
 	/**
@@ -43,7 +43,7 @@ public class ConfigActivity extends ShareActivity {
 	private TextView weiboLabel;
 
 	@Override
-	protected int getAdContainerId2() {
+	protected int getAdContainerId() {
 		return R.id.linearLayout3;
 	}
 
@@ -110,9 +110,9 @@ public class ConfigActivity extends ShareActivity {
 
 	private void updateTimesAndPrompt() {
 		maxTimes = 4;
-		AdConfig.wxAppId = "";
-		AdConfig.fbClickLink = "瀏覽器殺手 http://203.0.113.10:8888/linkbrowserweb/Introduce.htm";
-		AdConfig.wxClickLink = "浏览器杀手 http://203.0.113.10:8888/linkbrowserweb/Introduce.htm";
+		AdConfig.WX_APP_ID = "";
+		AdConfig.FB_CLICK_LINK = "瀏覽器殺手 http://203.0.113.10:8888/linkbrowserweb/Introduce.htm";
+		AdConfig.WX_CLICK_LINK = "浏览器杀手 http://203.0.113.10:8888/linkbrowserweb/Introduce.htm";
 	}
 
 	@Override
@@ -135,16 +135,16 @@ public class ConfigActivity extends ShareActivity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle(getResources().getString(R.string.tips_title));
 			builder.setMessage(getText(R.string.dialog_message));
-			builder.setPositiveButton("OK", new TipsOkListener(this));
+			builder.setPositiveButton("OK", new DialogOkListener(this));
 			AlertDialog dialog = builder.create();
-			dialog.setOnDismissListener(new TipsDismissListener(this));
+			dialog.setOnDismissListener(new FinishOnDismissListener(this));
 			dialog.show();
 		}else if(handleShareExtra(getIntent())){
 			// share intent already sent
 		}else {
 			setContentView(R.layout.activity_config);
 			primaryButton = (Button) findViewById(R.id.primaryButton);
-			primaryButton.setOnClickListener(new PrimaryButtonListener(this));
+			primaryButton.setOnClickListener(new ConfigButtonListener(this));
 			secondaryButton = (Button) findViewById(R.id.secondaryButton);
 			secondaryButton.setOnClickListener(new SecondaryButtonListener(this));
 			weiboLabel = (TextView) findViewById(R.id.weibo_label);
@@ -193,7 +193,7 @@ public class ConfigActivity extends ShareActivity {
 	private void showShareDialog() {
 		// Built once and reused. Later calls only show the same dialog again.
 		if (this.chooserDialog == null) {
-			this.chooserDialog = new BrowserChooserDialog(this, this);
+			this.chooserDialog = new ItemGridDialog(this, this);
 		}
 		this.chooserDialog.show();
 	}

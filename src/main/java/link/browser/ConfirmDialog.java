@@ -20,11 +20,11 @@ public class ConfirmDialog extends Dialog {
 		// Back and outside touches do not dismiss the dialog. It closes only through its buttons.
 		this.setCancelable(false);
 		
-		findViewById(R.id.ok).setOnClickListener(new ConfirmOkListener(this));
+		findViewById(R.id.ok).setOnClickListener(new OpenConfigListener(this));
 		
-		findViewById(R.id.later).setOnClickListener(new ConfirmLaterListener(this));
+		findViewById(R.id.later).setOnClickListener(new DismissClickListener(this));
 		
-		((CheckBox)findViewById(R.id.check)).setOnCheckedChangeListener(new ConfirmCheckListener(this));
+		((CheckBox)findViewById(R.id.check)).setOnCheckedChangeListener(new CheckedChangeListener(this));
 	}
 	
 }

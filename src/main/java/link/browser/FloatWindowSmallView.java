@@ -360,6 +360,15 @@ public class FloatWindowSmallView extends LinearLayout {
 	}
 	 
 
+	/**
+	 * Takes the item of hash out of the ray menu, progressMap and itemHolders.
+	 */
+	public void removeItem(int hash) {
+		rayMenu.removeItem(hash);
+		progressMap.remove(hash);
+		itemHolders.remove(hash);
+	}
+
 	public void notifyNumChange(ProgressInfo info) {
 		if(numListener!=null){
 			numListener.onNumChanged(info);

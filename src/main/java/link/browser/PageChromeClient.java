@@ -23,7 +23,7 @@ public class PageChromeClient extends WebChromeClient {
         // The window's own bar gets every value; the small window's item only gets progress above
         // 10.
         if(newProgress>10&&WindowHelper.getSmallView()!=null){
-            WindowHelper.getSmallView().setItemProgress(host.hashCode(),newProgress);
+            WindowHelper.getSmallView().reportProgress(host.hashCode(),newProgress);
         }
         super.onProgressChanged(view, newProgress);
     }

@@ -40,15 +40,15 @@ class PageWebViewClient extends WebViewClient {
                     // never counts it twice.
                     if(host.attached){
                         // move this window from the loading count to the loaded count
-                        int loadedCount = appconfig.progressInfo.getLoadedCount();
+                        int loadedCount = appconfig.progressInfo.getFinishedNum();
                         loadedCount++;
-                        appconfig.progressInfo.setLoadedCount(loadedCount);
-                        int loadingCount = appconfig.progressInfo.getLoadingCount();
+                        appconfig.progressInfo.setFinishedNum(loadedCount);
+                        int loadingCount = appconfig.progressInfo.getLoadingNum();
                         loadingCount--;
-                        appconfig.progressInfo.setLoadingCount(loadingCount);
+                        appconfig.progressInfo.setLoadingNum(loadingCount);
                         host.attached=false;
                         if(WindowHelper.getSmallView()!=null) {
-                            WindowHelper.getSmallView().updateStatus(appconfig.progressInfo);
+                            WindowHelper.getSmallView().notifyNumChange(appconfig.progressInfo);
                         }
                     }
                 }

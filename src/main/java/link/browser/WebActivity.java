@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent;
  */
 public class WebActivity extends ShareActivity {
 	@Override
-	protected int getAdContainerId2() {
+	protected int getAdContainerId() {
 		return R.id.linearLayout3;
 	}
 	@Override
@@ -33,9 +33,9 @@ public class WebActivity extends ShareActivity {
 		return url;
 	}
 	private void updateTimesAndPrompt() {
-		AdConfig.wxAppId = "";
-		AdConfig.fbClickLink = "瀏覽器殺手 http://203.0.113.10:8888/linkbrowserweb/Introduce.htm";
-		AdConfig.wxClickLink = "浏览器杀手 http://203.0.113.10:8888/linkbrowserweb/Introduce.htm";
+		AdConfig.WX_APP_ID = "";
+		AdConfig.FB_CLICK_LINK = "瀏覽器殺手 http://203.0.113.10:8888/linkbrowserweb/Introduce.htm";
+		AdConfig.WX_CLICK_LINK = "浏览器杀手 http://203.0.113.10:8888/linkbrowserweb/Introduce.htm";
 	}
 
 	@Override

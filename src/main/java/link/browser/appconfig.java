@@ -40,9 +40,9 @@ public class appconfig extends Application {
 	public void onCreate() {
 		super.onCreate();
 		de.lanradex.simplenews.network.b.a(this);
-		de.lanradex.simplenews.a.a_2.a(this);
-		de.lanradex.a.a_2.a(this, "simplenews");
-		de.lanradex.simplenews.utilities.s.a(this);
+		de.lanradex.simplenews.database.NewsDatabase.initialize(this);
+		de.lanradex.logging.Logger.init(this, "simplenews");
+		de.lanradex.simplenews.utilities.AppState.init(this);
 		
 		// Boxed Integer keys, which the lint suppression above covers.
 		instanceMap = new HashMap();

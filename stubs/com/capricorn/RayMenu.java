@@ -1,0 +1,104 @@
+/*
+ * Stand-in for the ray menu library's view: a main icon and a row of items keyed by hash. a()
+ * collapses the row, b() expands it, b(int) selects the item of that hash.
+ */
+package com.capricorn;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class RayMenu extends LinearLayout {
+
+    private final ImageView mainIcon;
+    private final Map<Integer, View> items = new LinkedHashMap<Integer, View>();
+    private boolean autoClose = true;
+    private g listener;
+
+    public RayMenu(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mainIcon = new ImageView(context);
+        addView(mainIcon);
+    }
+
+    public void setMainIcon(int resId) {
+        mainIcon.setImageResource(resId);
+    }
+
+    public void setAutoCloseItem(boolean autoClose) {
+        this.autoClose = autoClose;
+    }
+
+    public void setRayListener(g listener) {
+        this.listener = listener;
+    }
+
+    /** Adds an item under its hash; a click runs the listener and, with auto-close, collapses. */
+    public void a(int hash, View item, final OnClickListener clickListener) {
+        items.put(hash, item);
+        item.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                clickListener.onClick(v);
+                if (autoClose) {
+                    a();
+                }
+            }
+        });
+        addView(item);
+    }
+
+    public View a(int hash) {
+        return items.get(hash);
+    }
+
+    public void removeItem(int hash) {
+        View item = items.remove(hash);
+        if (item != null) {
+            removeView(item);
+        }
+    }
+
+    public int getitemcount() {
+        return items.size();
+    }
+
+    public int getFirstItemHash() {
+        return items.isEmpty() ? 0 : items.keySet().iterator().next();
+    }
+
+    public void a() {
+        setItemsVisibility(GONE);
+    }
+
+    public void b() {
+        setItemsVisibility(VISIBLE);
+    }
+
+    public void b(int hash) {
+        for (Map.Entry<Integer, View> item : items.entrySet()) {
+            item.getValue().setSelected(item.getKey() == hash);
+        }
+    }
+
+    private void setItemsVisibility(int visibility) {
+        for (View item : items.values()) {
+            item.setVisibility(visibility);
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        boolean handled = super.dispatchTouchEvent(event);
+        if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
+            listener.a();
+        }
+        return handled;
+    }
+}
