@@ -1,6 +1,6 @@
 package link.browser;
 
-import android.content.Context;
+import android.app.Application;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -12,7 +12,7 @@ public final class TestEnv {
     private TestEnv() {
     }
 
-    public static Context app() {
+    public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
 
