@@ -2,6 +2,8 @@ package link.browser;
 
 import android.app.Application;
 
+import com.mineto.adwindow.AdConfig;
+
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -38,6 +40,13 @@ public final class TestEnv {
         }
         set("com.mineto.adwindow.UpdateWindowService", "lastAdTime", -1L);
         set("com.mineto.adwindow.UpdateWindowService", "adInfo", null);
+        AdConfig.smallWindowEnabled = false;
+        AdConfig.adPeriod = 99999;
+        AdConfig.adId = 0;
+        AdConfig.notifyId = 0;
+        AdConfig.notifyContent = "";
+        AdConfig.notifyIconName = "packname";
+        AdConfig.location = "";
         appconfig.setCurrentId(0);
         appconfig.lastShownHash = 0;
         appconfig.openedHash = 0;
