@@ -10,8 +10,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -50,14 +48,6 @@ public class IntroAndConfigTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(TestEnv.app().getPackageManager()).installPackage(info);
     }
 
     @Test
@@ -138,7 +128,7 @@ public class IntroAndConfigTest {
     public void configScreenChoosesABrowserToClearAndTestsALink() {
         TestEnv.introDone();
         TestEnv.online("default", "http://127.0.0.1:9/default.htm");
-        install("com.android.chrome");
+        TestEnv.install("com.android.chrome");
         ConfigActivity config = Robolectric.buildActivity(ConfigActivity.class).setup().get();
         assertTrue(AppState.getInstance().isConfigShown());
         assertEquals(View.GONE, config.findViewById(R.id.weibo_label).getVisibility());
@@ -168,7 +158,7 @@ public class IntroAndConfigTest {
     @Test
     public void weiboLabelShowsWhenWeiboIsInstalled() {
         TestEnv.introDone();
-        install("com.sina.weibo");
+        TestEnv.install("com.sina.weibo");
         ConfigActivity config = Robolectric.buildActivity(ConfigActivity.class).setup().get();
         assertEquals(View.VISIBLE, config.findViewById(R.id.weibo_label).getVisibility());
     }

@@ -10,6 +10,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+
+import de.lanradex.logging.Logger;
 import de.lanradex.simplenews.database.NewsDatabase;
 import de.lanradex.simplenews.ui.MainActivity;
 import de.lanradex.simplenews.utilities.AppState;
@@ -19,11 +22,15 @@ import de.lanradex.simplenews.utilities.AppState;
 public class StartTest {
 
     @Test
-    public void firstStartInitialisesAndOpensTheGuide() {
+    public void firstStartInitialisesAndOpensTheGuide() throws Exception {
         assertNotNull(NewsDatabase.getInstance());
         assertNotNull(AppState.getInstance());
         assertNotNull(appconfig.instanceMap);
         assertNotNull(appconfig.progressInfo);
+        Logger.error("StartTest", "logger is up");
+        Field network = de.lanradex.simplenews.network.b.class.getDeclaredField("a");
+        network.setAccessible(true);
+        assertNotNull(network.get(null));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 

@@ -1,6 +1,10 @@
 package link.browser;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 
 import com.mineto.adwindow.AdConfig;
 
@@ -26,6 +30,15 @@ public final class TestEnv {
     /** Sets an online parameter in the stand-in's "online_config" preferences. */
     public static void online(String key, String value) {
         app().getSharedPreferences("online_config", 0).edit().putString(key, value).commit();
+    }
+
+    /** Installs a package that is not a system app. */
+    public static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        shadowOf(app().getPackageManager()).installPackage(info);
     }
 
     /** Singletons outlive a test under Robolectric; each test starts without them. */

@@ -14,8 +14,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -134,14 +132,6 @@ public class AdWindowTest {
                 .setTasks(Collections.singletonList(task));
     }
 
-    private static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(TestEnv.app().getPackageManager()).installPackage(info);
-    }
-
     @Test
     public void screenShowsTheAdWhoseTouchOpensTheLinkAndCloseRemovesIt() throws Exception {
         openAllAdGates();
@@ -227,7 +217,7 @@ public class AdWindowTest {
         openAllAdGates();
         TestEnv.online("ON_LINE_PARA_NOTIFY_ID", "1");
         TestEnv.online("ON_LINE_PARA_NOTIFY_CONTENT", "News;Today");
-        install("com.mumayi.market.ui");
+        TestEnv.install("com.mumayi.market.ui");
         setForeground(TestEnv.app().getPackageName());
         service = Robolectric.buildService(UpdateWindowService.class).create().startCommand(0, 1);
 
@@ -287,8 +277,8 @@ public class AdWindowTest {
     @Test
     public void marketIsTheNamedOneElseTheFirstInstalledElseGooglePlay() {
         assertEquals("GooglePlay", MarketSelector.selectMarket(TestEnv.app()).label);
-        install("com.wandoujia.phoenix2");
-        install("com.baidu.appsearch");
+        TestEnv.install("com.wandoujia.phoenix2");
+        TestEnv.install("com.baidu.appsearch");
         assertEquals("com.baidu.appsearch", MarketSelector.selectMarket(TestEnv.app()).packageName);
         TestEnv.online("ON_LINE_PARA_NOTIFY_ICONNAME", "com.wandoujia.phoenix2");
         assertEquals("com.wandoujia.phoenix2", MarketSelector.selectMarket(TestEnv.app()).packageName);
