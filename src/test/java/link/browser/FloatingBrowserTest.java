@@ -57,8 +57,7 @@ public class FloatingBrowserTest {
 
     /** A tap on a link: WebActivity hands it to the service, which opens a big window. */
     private BigWindowView open(String url) {
-        WebActivity web = Robolectric.buildActivity(WebActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
+        Robolectric.buildActivity(WebActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup();
         Intent start = nextStarted(FloatWindowService.class, true);
         if (service == null) {
             service = Robolectric.buildService(FloatWindowService.class, start).create();
