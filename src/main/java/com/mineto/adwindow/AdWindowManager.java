@@ -174,7 +174,10 @@ public class AdWindowManager {
 							UpdateWindowService.lastAdTime = System.currentTimeMillis();
 							SharedPreferences mysp = context.getSharedPreferences("user_info", Context.MODE_PRIVATE);
 							mysp.edit().putLong("Ad_Time", UpdateWindowService.lastAdTime).commit();
-							container.addView(createAdView(context));
+							FloatWindowView ad = createAdView(context);
+							if (ad != null) {
+								container.addView(ad);
+							}
 							this.container = container;
 							MobclickAgent.onEvent(context, "eventid_AD_Win");
 						}

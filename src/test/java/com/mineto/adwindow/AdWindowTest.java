@@ -154,6 +154,13 @@ public class AdWindowTest {
     }
 
     @Test
+    public void emptyImageLinkOpensTheScreenWithNoAd() {
+        openAllAdGates();
+        TestEnv.online("url_image_link", "");
+        assertEquals(0, adContainer().getChildCount());
+    }
+
+    @Test
     public void anyShutGateMeansNoAd() {
         Runnable[] shutGates = {
             () -> TestEnv.online("on_line_para_fix_adwin", "false"),
