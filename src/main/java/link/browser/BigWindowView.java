@@ -198,6 +198,15 @@ public class BigWindowView extends LinearLayout{
 		return super.onKeyDown(keyCode, event);
 	}
 
+	/**
+	 * The window hands keys to this root view, which is never focused itself: a key that no child
+	 * handles goes on to onKeyDown and onKeyUp.
+	 */
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event) {
+		return super.dispatchKeyEvent(event) || event.dispatch(this, null, this);
+	}
+
 	public void setINSTANCE_ID(int INSTANCE_ID) {
 		this.instanceId = INSTANCE_ID;
 	}

@@ -328,15 +328,19 @@ public class FloatingBrowserTest {
     @Test
     public void backKeyGoesBackElseClosesEverything() {
         BigWindowView window = open(PAGE);
+        FloatWindowSmallView smallWindow = small();
+        View root = window.getRootView();
         web(window).setCanGoBack(true);
-        window.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertEquals(1, web(window).getGoBackInvocations());
         assertTrue(window.isAttachedToWindow());
 
         web(window).setCanGoBack(false);
-        window.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle();
         assertFalse(window.isAttachedToWindow());
+        assertFalse(smallWindow.isAttachedToWindow());
         assertNull(WindowHelper.getSmallView());
         assertEquals(FloatWindowService.class.getName(),
                 shadowOf(TestEnv.app()).getNextStoppedService().getComponent().getClassName());
