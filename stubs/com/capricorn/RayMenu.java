@@ -1,6 +1,7 @@
 /*
- * Stand-in for the ray menu library's view: a main icon and a row of items keyed by hash. a()
- * collapses the row, b() expands it, b(int) selects the item of that hash.
+ * Stand-in for the ray menu library's view: a main icon above a grid of items keyed by hash,
+ * three to a row, so the row's width is one icon per item up to three. a() collapses the items,
+ * b() expands them, b(int) selects the item of that hash.
  */
 package com.capricorn;
 
@@ -8,6 +9,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -17,14 +19,19 @@ import java.util.Map;
 public class RayMenu extends LinearLayout {
 
     private final ImageView mainIcon;
+    private final GridLayout rays;
     private final Map<Integer, View> items = new LinkedHashMap<Integer, View>();
     private boolean autoClose = true;
     private g listener;
 
     public RayMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOrientation(VERTICAL);
         mainIcon = new ImageView(context);
         addView(mainIcon);
+        rays = new GridLayout(context);
+        rays.setColumnCount(3);
+        addView(rays);
     }
 
     public void setMainIcon(int resId) {
@@ -51,7 +58,7 @@ public class RayMenu extends LinearLayout {
                 }
             }
         });
-        addView(item);
+        rays.addView(item);
     }
 
     public View a(int hash) {
@@ -61,7 +68,7 @@ public class RayMenu extends LinearLayout {
     public void removeItem(int hash) {
         View item = items.remove(hash);
         if (item != null) {
-            removeView(item);
+            rays.removeView(item);
         }
     }
 

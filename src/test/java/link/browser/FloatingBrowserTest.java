@@ -99,6 +99,17 @@ public class FloatingBrowserTest {
         view.dispatchTouchEvent(event);
     }
 
+    /** A finger on the middle of the view where it stands in the small window. */
+    private static void tapInSmallWindow(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            small().dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action,
+                    at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0));
+        }
+        idle();
+    }
+
     /** The next activity or service started for cls, passing over the others. */
     private static Intent nextStarted(Class<?> cls, boolean service) {
         Intent intent;
@@ -233,23 +244,29 @@ public class FloatingBrowserTest {
         assertEquals(View.VISIBLE, secondItem.getVisibility());
         assertTrue(small().menuOpen);
 
-        secondItem.performClick();
+        tapInSmallWindow(secondItem);
         assertEquals(View.VISIBLE, second.getVisibility());
         assertEquals(second.hashCode(), appconfig.openedHash);
-        touch(small().rayMenu, MotionEvent.ACTION_DOWN, 300, 400);
-        touch(small().rayMenu, MotionEvent.ACTION_UP, 300, 400);
         assertEquals(View.VISIBLE, icon.getVisibility());
         assertEquals(View.VISIBLE, small().badgeViewA.getVisibility());
         assertEquals(View.GONE, small().rayMenu.getVisibility());
     }
 
     @Test
-    public void aTenthPageIsRefusedWithTips() {
+    public void nineWindowsStandWholeInTheMenuAndATenthIsRefusedWithTips() {
         for (int i = 0; i < 10; i++) {
             pageStarted(open("http://127.0.0.1:9/" + i));
         }
         assertEquals(9, small().getItemCount());
         assertTrue(nextStarted(ConfigActivity.class, false).getBooleanExtra("tips", false));
+
+        touch(small().mainIcon, MotionEvent.ACTION_DOWN, 300, 400);
+        touch(small().mainIcon, MotionEvent.ACTION_UP, 300, 400);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        BigWindowView ninth = windows.get(8);
+        tapInSmallWindow(small().rayMenu.a(ninth.hashCode()));
+        assertEquals(View.VISIBLE, ninth.getVisibility());
+        assertEquals(ninth.hashCode(), appconfig.openedHash);
     }
 
     @Test
