@@ -184,9 +184,8 @@ public class FloatWindowSmallView extends LinearLayout {
 				v.setImageBitmap(null);
 				}
 				else if (currentProgress != (Integer)progressMap.get(hash)) {
-					progressMap.put(hash, currentProgress);
 					int remain = bubbleBitmap.getHeight()
-							* (Integer)progressMap.get(hash)/ 20;
+							* currentProgress/ 20;
 					int remainGray = bubbleBitmap.getHeight() - remain;
 					// grayBitmap must be at least as tall as bubbleBitmap, because its crop height
 					// comes from the bubble.

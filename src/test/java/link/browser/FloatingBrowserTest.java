@@ -170,6 +170,8 @@ public class FloatingBrowserTest {
         int bubble = 48;
         assertEquals(bubble - bubble * 9 / 20,
                 ((BitmapDrawable) smallImage(R.id.only_child).getDrawable()).getBitmap().getHeight());
+        assertEquals(bubble - bubble * 9 / 20,
+                ((BitmapDrawable) itemImage(first, R.id.item_progress).getDrawable()).getBitmap().getHeight());
         Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
         web(first).setFavicon(icon);
         chrome.onReceivedIcon(first.webView, icon);
