@@ -79,7 +79,7 @@ class PageWebViewClient extends WebViewClient {
              */
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                host.loadUrl(url);
                 return true;
             }
 }

@@ -22,7 +22,7 @@ class UrlEditorActionListener implements TextView.OnEditorActionListener{
             if(!url.startsWith("http")){
                 url="http://"+url;
             }
-            host.webView.loadUrl(url);
+            host.loadUrl(url);
             handledHere=true;
         }
         return handledHere;

@@ -19,7 +19,7 @@ class UrlKeyListener implements View.OnKeyListener{
             if(!url.startsWith("http")){
                 url="http://"+url;
             }
-            host.webView.loadUrl(url);
+            host.loadUrl(url);
             handledHere=true;
         }
         return handledHere;

@@ -292,6 +292,8 @@ public class FloatingBrowserTest {
     @Test
     public void dropDownRunsBackRefreshShareAndConfigure() {
         BigWindowView window = open(PAGE);
+        window.urlEdit.setText("127.0.0.1:9/typed");
+        window.urlEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         window.setTitle("Page A");
         web(window).setCanGoBack(true);
         View expand = window.findViewById(R.id.expand);
@@ -309,7 +311,7 @@ public class FloatingBrowserTest {
         assertFalse(nextStarted(ConfigActivity.class, false).hasExtra("fb_share"));
         Intent share = nextStarted(ConfigActivity.class, false);
         assertTrue(share.getBooleanExtra("fb_share", false));
-        assertEquals("Page A " + PAGE + " -From LinkBrowser!", share.getStringExtra("share_str"));
+        assertEquals("Page A http://127.0.0.1:9/typed -From LinkBrowser!", share.getStringExtra("share_str"));
         assertEquals(View.INVISIBLE, window.getVisibility());
     }
 
