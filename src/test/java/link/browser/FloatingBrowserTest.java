@@ -287,6 +287,12 @@ public class FloatingBrowserTest {
         window.urlEdit.setText("https://127.0.0.1:9/next");
         window.urlEdit.onEditorAction(EditorInfo.IME_ACTION_NEXT);
         assertEquals("https://127.0.0.1:9/next", web(window).getLastLoadedUrl());
+        assertEquals("https://127.0.0.1:9/next", window.currentUrl);
+
+        String link = "http://127.0.0.1:9/link";
+        assertTrue(web(window).getWebViewClient().shouldOverrideUrlLoading(window.webView, link));
+        assertEquals(link, web(window).getLastLoadedUrl());
+        assertEquals(link, window.currentUrl);
     }
 
     @Test
