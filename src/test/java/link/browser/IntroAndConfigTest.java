@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -52,7 +53,8 @@ public class IntroAndConfigTest {
 
     @Test
     public void guideShowsFourPagesAndItsLastPageOpensMainAskingForConfig() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ActivityController<GuideActivity> controller = Robolectric.buildActivity(GuideActivity.class).setup();
+        GuideActivity guide = controller.get();
         ViewPager pager = (ViewPager) guide.findViewById(R.id.pager_avater);
         assertEquals(4, pager.getAdapter().getCount());
         assertTrue(guide.findViewById(R.id.indicator_va) instanceof CirclePageIndicator);
@@ -64,6 +66,9 @@ public class IntroAndConfigTest {
         }
         assertTrue(TestEnv.app().getSharedPreferences("log", 0).getBoolean("started", false));
 
+        // A rotation on the last page rebuilds the pages from their saved state.
+        guide = controller.recreate().get();
+        idle();
         View lastPage = guide.getSupportFragmentManager().getFragments().get(3).getView();
         lastPage.performClick();
         Intent next = shadowOf(guide).getNextStartedActivity();

@@ -26,11 +26,19 @@ public class StarterFragment extends Fragment {
     
 
     /**
-     * State is kept only in fields; nothing goes into the arguments or the instance state.
+     * The fragment manager uses this to rebuild a page, whose fields onCreate reads back from the
+     * arguments.
      */
+    public StarterFragment() {
+    }
+
     public StarterFragment(int backgroundResId, boolean isLastPage) {
         this.isLastPage = isLastPage;
         this.backgroundResId = backgroundResId;
+        Bundle args = new Bundle();
+        args.putInt("backgroundResId", backgroundResId);
+        args.putBoolean("isLastPage", isLastPage);
+        setArguments(args);
     }
 
     public static StarterFragment newInstance(int index, int backgroundResId,
@@ -41,6 +49,8 @@ public class StarterFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        backgroundResId = getArguments().getInt("backgroundResId");
+        isLastPage = getArguments().getBoolean("isLastPage");
     }
     
     @Override
