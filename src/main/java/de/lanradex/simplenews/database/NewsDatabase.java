@@ -221,10 +221,9 @@ public class NewsDatabase extends SQLiteOpenHelper implements NewsDao {
         // retrieve visibility status
         boolean visible = (c.getInt(10) > 0);
 
-        // On Android's SQLite cursor a NULL column reads as 0, so a null visited or favorite
-        // becomes 0 here, not null.
-        Long visited = c.getLong(11);
-        Long favorite = c.getLong(12);
+        // A NULL column would read as 0, so unset visited and favorite stay null.
+        Long visited = c.isNull(11) ? null : c.getLong(11);
+        Long favorite = c.isNull(12) ? null : c.getLong(12);
 
         Entry entry = new Entry();
         entry.setId(id);
@@ -759,11 +758,11 @@ public class NewsDatabase extends SQLiteOpenHelper implements NewsDao {
         if (e == null)
             return result;
 
-        // A null title or description is searched as the empty string. Values are bound as
-        // arguments, not concatenated into the SQL.
+        // A null title or description is searched as the empty string, and matches a stored NULL.
+        // Values are bound as arguments, not concatenated into the SQL.
         String description = (e.getDescription() == null) ? "" : e.getDescription();
         String title = (e.getTitle() == null) ? "" : e.getTitle();
-        String query = "SELECT * FROM " + ENTRY_TABLE + " WHERE description=? AND title=?";
+        String query = "SELECT * FROM " + ENTRY_TABLE + " WHERE IFNULL(description,'')=? AND IFNULL(title,'')=?";
         Cursor c = NewsDatabase.database.rawQuery(query, new String[]{description, title});
 
         // Check for first result

@@ -101,6 +101,10 @@ public class NewsDatabaseTest {
 
         assertEquals(-1, db.insertEntry(news, shown.getId(), entry("a", null, null)));
         assertEquals(2, db.getEntries(news, shown.getId()).size());
+        Entry bare = entry("bare", null, null);
+        bare.setDescription(null);
+        db.insertEntry(news, shown.getId(), bare);
+        assertEquals(-1, db.insertEntry(news, shown.getId(), bare));
     }
 
     @Test
@@ -108,6 +112,8 @@ public class NewsDatabaseTest {
         long news = db.insertCategory(category("News", true, feed("F", true,
                 entry("plain", null, null), entry("read", 5L, null), entry("liked", null, 3L))), false, false);
         long feedId = ((Feed) db.getFeeds(news, true).get(0)).getId();
+        // The plain entry, read and saved back, keeps its unset flags.
+        assertEquals(1, db.updateEntry((Entry) db.getEntries(news, feedId).get(2)));
 
         assertEquals(1, db.deleteEntries(news, feedId, null));
         assertEquals(List.of("liked", "read"), titles(db.getEntries(news, feedId)));
