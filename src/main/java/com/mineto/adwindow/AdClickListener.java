@@ -18,7 +18,7 @@ class AdClickListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent event) {
         // Runs for any touch action, not only a release. It logs, stamps and persists the ad time,
-        // opens the click link, then removes the window.
+        // opens the click link if one is set, then removes the window.
         MobclickAgent.onEvent(AdWindowManager2.appContext, "click_ad_event");
         UpdateWindowService.lastAdTime = System.currentTimeMillis();
         AdWindowManager2.appContext.getSharedPreferences("user_info", 0).edit()
@@ -27,7 +27,9 @@ class AdClickListener implements View.OnTouchListener {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setData(Uri.parse(AdConfig
                 .getClickLink(context).trim()));
-        context.startActivity(intent);
+        if (intent.getDataString().length() != 0) {
+            context.startActivity(intent);
+        }
 
         AdWindowManager2.removeAdWindow(AdWindowManager2.appContext);
         return false;

@@ -10,7 +10,8 @@ import android.view.View;
 import com.umeng.analytics.MobclickAgent;
 
 /**
- * Any touch event opens the click link, restarts the ad period and removes the ad window.
+ * Any touch event opens the click link if one is set, restarts the ad period and removes the ad
+ * window.
  */
 class AdTouchListener implements View.OnTouchListener {
 	private final Context context;
@@ -34,7 +35,9 @@ class AdTouchListener implements View.OnTouchListener {
 			// NEW_TASK is required because the context may not be an Activity.
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			i.setData(Uri.parse(AdConfig.getClickLink(context).trim()));
-			context.startActivity(i);
+			if (i.getDataString().length() != 0) {
+				context.startActivity(i);
+			}
 			
 		        AdWindowManager2.removeAdWindow(manager.context);
 		        MobclickAgent.onEvent(manager.context, "eventid_AD_Win_Enter");

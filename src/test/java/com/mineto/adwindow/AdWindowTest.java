@@ -194,6 +194,26 @@ public class AdWindowTest {
     }
 
     @Test
+    public void adTouchWithNoClickLinkOpensNothing() {
+        openAllAdGates();
+        TestEnv.online("url_click_link", "");
+        FloatWindowView screenAd = (FloatWindowView) adContainer().getChildAt(0);
+        shadowOf(TestEnv.app()).checkActivities(true);
+        touch(screenAd, MotionEvent.ACTION_DOWN);
+
+        userInfo.edit().putInt("adid", 1).putLong("Ad_Time", 1).commit();
+        UpdateWindowService.lastAdTime = -1;
+        setForeground(TestEnv.app().getPackageName());
+        service = Robolectric.buildService(UpdateWindowService.class).create();
+        TestEnv.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        TestEnv.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle();
+        touch(AdWindowManager2.adWindow, MotionEvent.ACTION_DOWN);
+        assertFalse(AdWindowManager2.hasAdWindow());
+        assertNull(shadowOf(TestEnv.app()).getNextStartedActivity());
+    }
+
+    @Test
     public void serviceShowsTheWeChatSmallWindowWhileWeChatIsInFront() throws Exception {
         TestEnv.online("on_line_para_small_win", "true");
         setForeground("com.tencent.mm");
