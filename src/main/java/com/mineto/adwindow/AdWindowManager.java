@@ -140,11 +140,12 @@ public class AdWindowManager {
 	}
 
 	/**
-	 * Only the first caller's context is kept. Contexts passed to later calls are ignored.
+	 * Only the first caller's application context is kept. Contexts passed to later calls are
+	 * ignored.
 	 */
 	public static AdWindowManager getInstance(Context context) {
 		if (instance == null) {
-			instance = new AdWindowManager(context);
+			instance = new AdWindowManager(context.getApplicationContext());
 		}
 		return instance;
 	}
@@ -163,7 +164,7 @@ public class AdWindowManager {
 
 		}else if(isLocationMatched()){
 			if(isOnlineTimeExpired()){
-				if(shouldShowAd()&&!AdWindowManager2.hasAdWindow()){
+				if(!AdWindowManager2.hasAdWindow()&&shouldShowAd()){
 					if(isNetworkConnected()){
 						Log.d("service freshAdWindow()", "freshAdWindow");
 						if (handler==null) {
@@ -233,11 +234,12 @@ public class AdWindowManager {
 	}
 	
 	/**
-	 * This clears every child of the container, not only the ad view.
+	 * This clears every child of the container, not only the ad view, and lets the container go.
 	 */
 	public void removeAdView(){
 		if (container!=null) {
 			container.removeAllViews();
+			container = null;
 		}
 	}
 
