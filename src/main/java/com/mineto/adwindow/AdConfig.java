@@ -91,13 +91,14 @@ public class AdConfig {
 	//ad global
 	public static boolean adGlobalFlag=true;
 		/**
-		 * Like the small-window flag, this can only set the value to true, and the default is
-		 * already true.
+		 * "true" or "false" sets the flag; any other value keeps it. The default is true.
 		 */
 		static public boolean isAdGlobalEnabled(Context context ){
 			String out = MobclickAgent.getConfigParams(context, "on_line_para_ad_global_flag");
 			if(out.equals("true")){
 				adGlobalFlag = true;
+			}else if(out.equals("false")){
+				adGlobalFlag = false;
 			}
 			return adGlobalFlag;
 		}
