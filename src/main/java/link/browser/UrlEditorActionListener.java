@@ -19,7 +19,7 @@ class UrlEditorActionListener implements TextView.OnEditorActionListener{
         // address passes the prefix test unchanged. Returns true only when a load started.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             String url = host.urlEdit.getText().toString();
-            if(!url.startsWith("http")){
+            if(!url.startsWith("http://")&&!url.startsWith("https://")){
                 url="http://"+url;
             }
             host.loadUrl(url);

@@ -16,7 +16,7 @@ class UrlKeyListener implements View.OnKeyListener{
         boolean handledHere = false;
         if(KeyEvent.KEYCODE_ENTER==keyCode&&event.getAction()==KeyEvent.ACTION_DOWN){
             String url = host.urlEdit.getText().toString();
-            if(!url.startsWith("http")){
+            if(!url.startsWith("http://")&&!url.startsWith("https://")){
                 url="http://"+url;
             }
             host.loadUrl(url);
