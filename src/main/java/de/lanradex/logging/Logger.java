@@ -139,11 +139,13 @@ public class Logger {
             this.toast.cancel();
         }
 
-        // With a resource id the toast is built from that string, but setText then replaces it
-        // with messageText, so messageText is what shows.
+        // With a resource id the toast is built from that string; a messageText given as well
+        // replaces it.
         if (resourceId != null) {
             this.toast = Toast.makeText(this.context, resourceId, duration);
-            this.toast.setText(messageText);
+            if (messageText != null) {
+                this.toast.setText(messageText);
+            }
         } else {
             this.toast = Toast.makeText(this.context, messageText, duration);
         }
