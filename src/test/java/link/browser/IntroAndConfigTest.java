@@ -60,13 +60,15 @@ public class IntroAndConfigTest {
         assertTrue(guide.findViewById(R.id.indicator_va) instanceof CirclePageIndicator);
         assertFalse(TestEnv.app().getSharedPreferences("log", 0).getBoolean("started", false));
 
+        // A rotation rebuilds the pages made so far from their saved state; swiping goes on.
+        pager = (ViewPager) controller.recreate().get().findViewById(R.id.pager_avater);
         for (int page = 1; page <= 3; page++) {
             pager.setCurrentItem(page);
             idle();
         }
         assertTrue(TestEnv.app().getSharedPreferences("log", 0).getBoolean("started", false));
 
-        // A rotation on the last page rebuilds the pages from their saved state.
+        // So does a rotation on the last page.
         guide = controller.recreate().get();
         idle();
         View lastPage = guide.getSupportFragmentManager().getFragments().get(3).getView();

@@ -39,7 +39,10 @@ class StartPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(final int position) {
           boolean isLastPage = (position == getCount() - 1);
             // ArrayList.add(index, ...) inserts rather than replaces, and needs position to be at
-            // most the current list size.
+            // most the current list size; pages rebuilt from saved state are not in the list.
+            while (fragments.size() < position) {
+                fragments.add(null);
+            }
             fragments.add(position,
                     StarterFragment.newInstance(position, backgrounds[position], isLastPage));
 
