@@ -132,6 +132,16 @@ public class AdWindowTest {
                 .setTasks(Collections.singletonList(task));
     }
 
+    /** The service, with this app in front, sees the screen go off and on again. */
+    private void screenOffAndOnWithThisAppInFront() {
+        UpdateWindowService.lastAdTime = -1;
+        setForeground(TestEnv.app().getPackageName());
+        service = Robolectric.buildService(UpdateWindowService.class).create();
+        TestEnv.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        TestEnv.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
+        idle();
+    }
+
     @Test
     public void screenShowsTheAdWhoseTouchOpensTheLinkAndCloseRemovesIt() throws Exception {
         openAllAdGates();
@@ -184,12 +194,7 @@ public class AdWindowTest {
         assertEquals(1, adContainer().getChildCount());
 
         userInfo.edit().putLong("Ad_Time", 1).commit();
-        UpdateWindowService.lastAdTime = -1;
-        setForeground(TestEnv.app().getPackageName());
-        service = Robolectric.buildService(UpdateWindowService.class).create();
-        TestEnv.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        TestEnv.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        idle();
+        screenOffAndOnWithThisAppInFront();
         assertFalse(AdWindowManager2.hasAdWindow());
     }
 
@@ -202,12 +207,7 @@ public class AdWindowTest {
         touch(screenAd, MotionEvent.ACTION_DOWN);
 
         userInfo.edit().putInt("adid", 1).putLong("Ad_Time", 1).commit();
-        UpdateWindowService.lastAdTime = -1;
-        setForeground(TestEnv.app().getPackageName());
-        service = Robolectric.buildService(UpdateWindowService.class).create();
-        TestEnv.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-        TestEnv.app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
-        idle();
+        screenOffAndOnWithThisAppInFront();
         touch(AdWindowManager2.adWindow, MotionEvent.ACTION_DOWN);
         assertFalse(AdWindowManager2.hasAdWindow());
         assertNull(shadowOf(TestEnv.app()).getNextStartedActivity());
