@@ -17,23 +17,23 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** Job 12: the change log adapter's header and row views. */
+/** The change log adapter's header and row views. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeLogAdapterTest {
 
     @Test
     public void headersAndRowsAreBoundAndRecycledByKind() {
-        g header = new g();
-        header.b = "1.2";
-        header.c = "2026-12-01";
-        g undated = new g();
-        undated.b = "1.1";
-        f bulleted = new f();
-        bulleted.d("<b>Fixed</b> a crash");
-        bulleted.b(true);
-        f plain = new f();
-        plain.d("Faster start");
-        b adapter = new b(TestEnv.app(), Arrays.asList(header, bulleted, undated, plain));
+        ChangeLogRowHeader header = new ChangeLogRowHeader();
+        header.versionName = "1.2";
+        header.changeDate = "2026-12-01";
+        ChangeLogRowHeader undated = new ChangeLogRowHeader();
+        undated.versionName = "1.1";
+        ChangeLogRow bulleted = new ChangeLogRow();
+        bulleted.setChangeText("<b>Fixed</b> a crash");
+        bulleted.setBulletedList(true);
+        ChangeLogRow plain = new ChangeLogRow();
+        plain.setChangeText("Faster start");
+        ChangeLogAdapter adapter = new ChangeLogAdapter(TestEnv.app(), Arrays.asList(header, bulleted, undated, plain));
         FrameLayout parent = new FrameLayout(TestEnv.app());
 
         View headerView = adapter.getView(0, null, parent);

@@ -10,47 +10,49 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import link.browser.R;
+
 /**
- * Adapter that shows the rows and header rows of a list of {@link f}
+ * Adapter that shows the rows and header rows of a list of {@link ChangeLogRow}
  */
-public class b extends ArrayAdapter {
+public class ChangeLogAdapter extends ArrayAdapter {
 
     /**
      * Layout to inflate for rows
      */
-    private int a = 2130903074;
+    private int rowLayoutId = R.layout.changelogrow_layout;
     /**
      * Layout to inflate for headers
      */
-    private int b = 2130903075;
+    private int headerLayoutId = R.layout.changelogrowheader_layout;
     /**
      * Label Resource Id put in front of the version name
      */
-    private int c = 2131493053;
+    private int versionLabelId = R.string.changelog_header_version;
 
     private boolean e = false;
 
-    private final Context d;
+    private final Context context;
 
     /**
      * Resource id 0 is passed on because getView inflates the row and header layouts itself and
      * never uses the superclass view.
      */
-    public b(Context context, List objects) {
+    public ChangeLogAdapter(Context context, List objects) {
         super(context, 0, objects);
-        this.d = context;
+        this.context = context;
     }
 
     /**
-     * Only newly inflated rows use the new layout. A recycled view whose tag is a d is reused as
-     * it is.
+     * Only newly inflated rows use the new layout. A recycled view whose tag is a ViewHolderRow is
+     * reused as it is.
      */
-    public void a(int rowLayout) {
-        this.a = rowLayout;
+    public void setRowLayoutId(int rowLayout) {
+        this.rowLayoutId = rowLayout;
     }
 
-    public void b(int headerLayout) {
-        this.b = headerLayout;
+    public void setHeaderLayoutId(int headerLayout) {
+        this.headerLayoutId = headerLayout;
     }
 
     /**
@@ -74,35 +76,35 @@ public class b extends ArrayAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Every list element must be an f, or this cast throws. Items whose a() is true, as g
-        // sets, get type 1.
-        f item = (f) getItem(position);
-        return item.a() ? 1 : 0;
+        // Every list element must be a ChangeLogRow, or this cast throws. Items whose isHeader()
+        // is true, as ChangeLogRowHeader sets, get type 1.
+        ChangeLogRow item = (ChangeLogRow) getItem(position);
+        return item.isHeader() ? 1 : 0;
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         //Properties
         View view = convertView;
-        d viewHolderRow = null;
-        c viewHolderHeader = null;
-        f changeLog = null;
+        ViewHolderRow viewHolderRow = null;
+        ViewHolderHeader viewHolderHeader = null;
+        ChangeLogRow changeLog = null;
 
         // Properties items
-        changeLog = (f) getItem(position);
+        changeLog = (ChangeLogRow) getItem(position);
         int rowType = getItemViewType(position);
-        LayoutInflater inflater = (LayoutInflater) this.d.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
         switch (rowType) {
 
             case 0:
                 // Row
                 if (view != null) {
-                    // Only a view tagged with a d is reused. Any other convertView is replaced by
-                    // a newly inflated one.
+                    // Only a view tagged with a ViewHolderRow is reused. Any other convertView is
+                    // replaced by a newly inflated one.
                     Object tag = view.getTag();
-                    if (tag instanceof d)
-                        viewHolderRow = (d) tag;
+                    if (tag instanceof ViewHolderRow)
+                        viewHolderRow = (ViewHolderRow) tag;
 
                 }
 
@@ -111,14 +113,14 @@ public class b extends ArrayAdapter {
                 if (view == null || viewHolderRow == null) {
 
                     // Inflate a new view for the row
-                    view = inflater.inflate(a, parent, false);
+                    view = inflater.inflate(rowLayoutId, parent, false);
                     // Find text TextView
-                    TextView text = (TextView) view.findViewById(2131165280);
+                    TextView text = (TextView) view.findViewById(R.id.changelog_text);
                     // Find second TextView
-                    TextView extra = (TextView) view.findViewById(2131165279);
+                    TextView extra = (TextView) view.findViewById(R.id.changelog_bullet);
 
                     // Create ViewHolder
-                    viewHolderRow = new d(text, extra);
+                    viewHolderRow = new ViewHolderRow(text, extra);
 
                     // Save ViewHolder
                     view.setTag(viewHolderRow);
@@ -127,19 +129,19 @@ public class b extends ArrayAdapter {
                 // Set values to the row
                 if (changeLog != null && viewHolderRow != null) { // avoid no values
                     // Set text
-                    if (viewHolderRow.a != null) {
-                        // The text is parsed as HTML, so markup in c() is rendered and a literal
-                        // '<' or '&' must be escaped.
-                        viewHolderRow.a.setText(Html.fromHtml(changeLog.c()));
+                    if (viewHolderRow.text != null) {
+                        // The text is parsed as HTML, so markup in getChangeText() is rendered and
+                        // a literal '<' or '&' must be escaped.
+                        viewHolderRow.text.setText(Html.fromHtml(changeLog.getChangeText()));
                     }
                     // Show or hide the second TextView
-                    if (viewHolderRow.b != null) {
+                    if (viewHolderRow.bullet != null) {
                         // Visibility is set in both branches so a recycled view never keeps the
                         // state of a previous item.
-                        if (changeLog.b()) {
-                            viewHolderRow.b.setVisibility(View.VISIBLE);
+                        if (changeLog.isBulletedList()) {
+                            viewHolderRow.bullet.setVisibility(View.VISIBLE);
                         } else {
-                            viewHolderRow.b.setVisibility(View.GONE);
+                            viewHolderRow.bullet.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -148,19 +150,19 @@ public class b extends ArrayAdapter {
                 // Header row
                 if (view != null) {
                     Object tag = view.getTag();
-                    // Same rule as for rows: only a view tagged with a c is reused.
-                    if (tag instanceof c)
-                        viewHolderHeader = (c) tag;
+                    // Same rule as for rows: only a view tagged with a ViewHolderHeader is reused.
+                    if (tag instanceof ViewHolderHeader)
+                        viewHolderHeader = (ViewHolderHeader) tag;
                 }
 
                 if (view == null || viewHolderHeader == null) {
 
-                    view = inflater.inflate(b, parent, false);
-                    TextView versionText = (TextView) view.findViewById(2131165282);
-                    TextView dateText = (TextView) view.findViewById(2131165283);
+                    view = inflater.inflate(headerLayoutId, parent, false);
+                    TextView versionText = (TextView) view.findViewById(R.id.changelog_header_version);
+                    TextView dateText = (TextView) view.findViewById(R.id.changelog_header_date);
 
                     // Create ViewHolder
-                    viewHolderHeader = new c(versionText, dateText);
+                    viewHolderHeader = new ViewHolderHeader(versionText, dateText);
 
                     // Save ViewHolder
                     view.setTag(viewHolderHeader);
@@ -169,29 +171,29 @@ public class b extends ArrayAdapter {
                 // Set values to the header row
                 if (changeLog != null && viewHolderHeader != null) { // avoid no values
                     // Set label and versionName
-                    if (viewHolderHeader.a != null) {
+                    if (viewHolderHeader.version != null) {
                         // The label is prepended with no separator. For example, label "Version "
-                        // and b "1.2" give "Version 1.2". A null b appends "null".
+                        // and versionName "1.2" give "Version 1.2". A null one appends "null".
                         StringBuilder sb = new StringBuilder();
                         // Add label to header
-                        String label = getContext().getString(c);
+                        String label = getContext().getString(versionLabelId);
                         if (label != null) {
                             sb.append(label);
                         }
 
-                        sb.append(changeLog.b);
-                        viewHolderHeader.a.setText(sb.toString());
+                        sb.append(changeLog.versionName);
+                        viewHolderHeader.version.setText(sb.toString());
                     }
                     // Set changeDate
-                    if (viewHolderHeader.b != null) {
+                    if (viewHolderHeader.date != null) {
                         // A null date is cleared as well as hidden, so a recycled header does not
                         // show an older date.
-                        if (changeLog.c != null) {
-                            viewHolderHeader.b.setText(changeLog.c);
-                            viewHolderHeader.b.setVisibility(View.VISIBLE);
+                        if (changeLog.changeDate != null) {
+                            viewHolderHeader.date.setText(changeLog.changeDate);
+                            viewHolderHeader.date.setVisibility(View.VISIBLE);
                         } else {
-                            viewHolderHeader.b.setText("");
-                            viewHolderHeader.b.setVisibility(View.GONE);
+                            viewHolderHeader.date.setText("");
+                            viewHolderHeader.date.setVisibility(View.GONE);
                         }
                     }
                 }
