@@ -1,7 +1,7 @@
 /*
  * Stand-in for the ray menu library's view: a main icon above a grid of items keyed by hash,
- * three to a row, so the row's width is one icon per item up to three. a() collapses the items,
- * b() expands them, b(int) selects the item of that hash.
+ * three to a row, so the row's width is one icon per item up to three. collapse() hides the
+ * items, expand() shows them, selectItem(int) selects the item of that hash.
  */
 package com.capricorn;
 
@@ -22,7 +22,7 @@ public class RayMenu extends LinearLayout {
     private final GridLayout rays;
     private final Map<Integer, View> items = new LinkedHashMap<Integer, View>();
     private boolean autoClose = true;
-    private g listener;
+    private RayMenuListener listener;
 
     public RayMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,26 +42,26 @@ public class RayMenu extends LinearLayout {
         this.autoClose = autoClose;
     }
 
-    public void setRayListener(g listener) {
+    public void setRayListener(RayMenuListener listener) {
         this.listener = listener;
     }
 
     /** Adds an item under its hash; a click runs the listener and, with auto-close, collapses. */
-    public void a(int hash, View item, final OnClickListener clickListener) {
+    public void addItem(int hash, View item, final OnClickListener clickListener) {
         items.put(hash, item);
         item.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 clickListener.onClick(v);
                 if (autoClose) {
-                    a();
+                    collapse();
                 }
             }
         });
         rays.addView(item);
     }
 
-    public View a(int hash) {
+    public View getItem(int hash) {
         return items.get(hash);
     }
 
@@ -72,7 +72,7 @@ public class RayMenu extends LinearLayout {
         }
     }
 
-    public int getitemcount() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -80,15 +80,15 @@ public class RayMenu extends LinearLayout {
         return items.isEmpty() ? 0 : items.keySet().iterator().next();
     }
 
-    public void a() {
+    public void collapse() {
         setItemsVisibility(GONE);
     }
 
-    public void b() {
+    public void expand() {
         setItemsVisibility(VISIBLE);
     }
 
-    public void b(int hash) {
+    public void selectItem(int hash) {
         for (Map.Entry<Integer, View> item : items.entrySet()) {
             item.getValue().setSelected(item.getKey() == hash);
         }
@@ -104,7 +104,7 @@ public class RayMenu extends LinearLayout {
     public boolean dispatchTouchEvent(MotionEvent event) {
         boolean handled = super.dispatchTouchEvent(event);
         if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
-            listener.a();
+            listener.onRayMenuTouch();
         }
         return handled;
     }

@@ -11,7 +11,7 @@ class ExpandMenuRunnable implements Runnable {
 
 		@Override
 		public void run() {
-			smallView.rayMenu.b();
+			smallView.rayMenu.expand();
 			smallView.menuOpen = true;
 		}
 	}

@@ -31,7 +31,7 @@ public class FloatHandler extends Handler {
 			if (hashcode != appconfig.lastShownHash && !smallView.progressMap.containsKey(hashcode)) {
 				// Clears the single-item overlay and icon, since the view will no longer hold just
 				// one item.
-				if (smallView.rayMenu.getitemcount() >= 1) {
+				if (smallView.rayMenu.getItemCount() >= 1) {
 					((ImageView) smallView.findViewById(R.id.only_child))
 							.setImageBitmap(null);
 					((ImageView) smallView.findViewById(R.id.only_child_icon))

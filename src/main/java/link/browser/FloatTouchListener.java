@@ -44,7 +44,7 @@ class FloatTouchListener implements View.OnTouchListener {
 			// icon and badges are swapped for the menu.
 			if (Math.abs(smallView.downRawX - smallView.rawX) < 9.1 && Math.abs(smallView.downRawY - smallView.rawY) < 9.1
 					&& smallView.mainIcon.getVisibility() == View.VISIBLE) {
-			 if (smallView.rayMenu.getitemcount() == 1) {
+			 if (smallView.rayMenu.getItemCount() == 1) {
 				int firstItemHash = smallView.rayMenu.getFirstItemHash();
 				ItemInfo info = (ItemInfo) smallView.itemHolders.get(firstItemHash);				
 				Log.d("FloatWindowsSmallview","打开item");
@@ -55,12 +55,12 @@ class FloatTouchListener implements View.OnTouchListener {
 				info.markOpened();
 			}
 
-			else if (smallView.rayMenu.getitemcount() > 1) {
+			else if (smallView.rayMenu.getItemCount() > 1) {
 				smallView.mainIcon.setVisibility(View.GONE);
 				smallView.badgeViewA.setVisibility(View.GONE);
 				smallView.badgeViewB.setVisibility(View.GONE);
 				smallView.rayMenu.setVisibility(View.VISIBLE);
-				smallView.rayMenu.a();
+				smallView.rayMenu.collapse();
 				// Removing first means repeated taps never queue more than one expand.
 				smallView.handler.removeCallbacks(smallView.expandRunnable);
 				smallView.handler.postDelayed(smallView.expandRunnable, 100);

@@ -120,7 +120,7 @@ public class FloatWindowSmallView extends LinearLayout {
 		// these statics into the window params after construction.
 		viewWidth = view.getLayoutParams().width;
 		viewHeight = view.getLayoutParams().height;
-		rayMenu.b(0);
+		rayMenu.selectItem(0);
 		handler = new FloatHandler(this);
 		bubbleBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.float_lable_flo);
 		grayBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.gray);
@@ -173,11 +173,11 @@ public class FloatWindowSmallView extends LinearLayout {
 		int currentProgress = progress / 5;
 		// The hash must already be in progressMap through addItem, because its value is unboxed
 		// below.
-		if (rayMenu != null && rayMenu.a(hash) != null) {
+		if (rayMenu != null && rayMenu.getItem(hash) != null) {
 			
 			// With a single item, the collapsed view also shows progress on only_child, cropped
 			// from the gray bitmap.
-			if (rayMenu.getitemcount() == 1) {
+			if (rayMenu.getItemCount() == 1) {
 				ImageView v = (ImageView) findViewById(R.id.only_child);
 				if(progress>99){
 				v.setVisibility(View.INVISIBLE);
@@ -194,7 +194,7 @@ public class FloatWindowSmallView extends LinearLayout {
 					v.setImageBitmap(b);
 				}
 			}
-			ImageView v = (ImageView) rayMenu.a(hash).findViewById(R.id.item_progress);
+			ImageView v = (ImageView) rayMenu.getItem(hash).findViewById(R.id.item_progress);
 
 			if(progress>99){
 				v.setVisibility(View.INVISIBLE);
@@ -246,9 +246,9 @@ public class FloatWindowSmallView extends LinearLayout {
 	 */
 	public void addItem(final int hash) {
 		
-		if (rayMenu.getitemcount() <= 2) {
+		if (rayMenu.getItemCount() <= 2) {
 			int width = (int) context.getResources().getDimension(R.dimen.main_icon_width);
-			rayMenu.getLayoutParams().width = width + rayMenu.getitemcount() * width;
+			rayMenu.getLayoutParams().width = width + rayMenu.getItemCount() * width;
 			rayMenu.setLayoutParams(rayMenu.getLayoutParams());
 			} else {
 				rayMenu.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -281,7 +281,7 @@ public class FloatWindowSmallView extends LinearLayout {
 
 		// appconfig.instanceMap must already hold a BigWindowView for this hash. It is then marked
 		// attached and no longer pending.
-		rayMenu.a(hash,menuItem, new ItemClickListener(this,hash));
+		rayMenu.addItem(hash,menuItem, new ItemClickListener(this,hash));
 		((BigWindowView) appconfig.instanceMap.get(hash)).attached = true;
 		((BigWindowView) appconfig.instanceMap.get(hash)).pending = false;
 		// The loading count rises by one per added item, and the badges are refreshed through the
@@ -344,11 +344,11 @@ public class FloatWindowSmallView extends LinearLayout {
 	 */
 	public void setItemIcon(int hash,Bitmap favicon){
 		if(rayMenu!=null){
-		if (rayMenu.a(hash) != null) {
-			ImageView img = (ImageView) rayMenu.a(hash).findViewById(R.id.item_icon);
+		if (rayMenu.getItem(hash) != null) {
+			ImageView img = (ImageView) rayMenu.getItem(hash).findViewById(R.id.item_icon);
 			img.setImageBitmap(favicon);
 		}
-		if(rayMenu.getitemcount() == 1){
+		if(rayMenu.getItemCount() == 1){
 			ImageView img = (ImageView) findViewById(R.id.only_child_icon);
 			img.setImageBitmap(favicon);
 			img.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class FloatWindowSmallView extends LinearLayout {
 	}
   
 	public void setMenuSelection(int ID) {
-		rayMenu.b(ID);
+		rayMenu.selectItem(ID);
 		
 	}
 
@@ -407,7 +407,7 @@ public class FloatWindowSmallView extends LinearLayout {
  
 	public int getItemCount() {
 		if(rayMenu!=null){
-			return rayMenu.getitemcount();
+			return rayMenu.getItemCount();
 		}
 		return 0;
 	}

@@ -7,7 +7,7 @@ import android.view.View;
  * Restores the icon and badges when the open menu is touched. Badge B returns only if the second
  * count is positive and the total exceeds 1.
  */
-class RayMenuTouchListener implements com.capricorn.g {
+class RayMenuTouchListener implements com.capricorn.RayMenuListener {
 	
 	final FloatWindowSmallView smallView;
     RayMenuTouchListener(FloatWindowSmallView float_window_small_padUltraFrom) {
@@ -15,7 +15,7 @@ class RayMenuTouchListener implements com.capricorn.g {
 	}
 
 	@Override
-	public void a() {
+	public void onRayMenuTouch() {
 		Log.d("FloatWindowSmallView","onRayMenuTouch");
 		if (smallView.menuOpen) {
 			smallView.menuOpen = false;

@@ -90,7 +90,7 @@ public class FloatingBrowserTest {
     }
 
     private static ImageView itemImage(BigWindowView window, int id) {
-        return (ImageView) small().rayMenu.a(window.hashCode()).findViewById(id);
+        return (ImageView) small().rayMenu.getItem(window.hashCode()).findViewById(id);
     }
 
     private static void touch(View view, int action, float rawX, float rawY) {
@@ -240,7 +240,7 @@ public class FloatingBrowserTest {
         touch(icon, MotionEvent.ACTION_UP, 300, 400);
         assertEquals(View.GONE, icon.getVisibility());
         assertEquals(View.VISIBLE, small().rayMenu.getVisibility());
-        View secondItem = small().rayMenu.a(second.hashCode());
+        View secondItem = small().rayMenu.getItem(second.hashCode());
         assertEquals(View.GONE, secondItem.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.VISIBLE, secondItem.getVisibility());
@@ -266,7 +266,7 @@ public class FloatingBrowserTest {
         touch(small().mainIcon, MotionEvent.ACTION_UP, 300, 400);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         BigWindowView ninth = windows.get(8);
-        tapInSmallWindow(small().rayMenu.a(ninth.hashCode()));
+        tapInSmallWindow(small().rayMenu.getItem(ninth.hashCode()));
         assertEquals(View.VISIBLE, ninth.getVisibility());
         assertEquals(ninth.hashCode(), appconfig.openedHash);
     }
@@ -336,7 +336,7 @@ public class FloatingBrowserTest {
         assertNotNull(web(second).getLastLoadData());
         assertFalse(second.isAttachedToWindow());
         assertNull(appconfig.instanceMap.get(second.hashCode()));
-        assertNull(small().rayMenu.a(second.hashCode()));
+        assertNull(small().rayMenu.getItem(second.hashCode()));
         assertEquals(1, small().getItemCount());
         assertEquals(0, appconfig.progressInfo.getFinishedNum());
         assertEquals(1, appconfig.progressInfo.getLoadingNum());

@@ -3,6 +3,6 @@
  */
 package com.capricorn;
 
-public interface g {
-    void a();
+public interface RayMenuListener {
+    void onRayMenuTouch();
 }
