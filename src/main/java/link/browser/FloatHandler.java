@@ -14,9 +14,9 @@ public class FloatHandler extends Handler {
 
 	final FloatWindowSmallView smallView;
 
-	public FloatHandler(FloatWindowSmallView float_window_small_padUltraFrom) {
+	public FloatHandler(FloatWindowSmallView smallView) {
 
-		smallView = float_window_small_padUltraFrom;
+		this.smallView = smallView;
 	}
 
 	@Override

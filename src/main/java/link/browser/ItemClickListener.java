@@ -10,8 +10,8 @@ import android.view.View;
 class ItemClickListener implements android.view.View.OnClickListener {
 final FloatWindowSmallView smallView;
 private final int position;
-ItemClickListener(FloatWindowSmallView float_window_small_padUltraFrom,int position) {
-	smallView = float_window_small_padUltraFrom;
+ItemClickListener(FloatWindowSmallView smallView,int position) {
+	this.smallView = smallView;
 	this.position = position;
 }
 

@@ -17,9 +17,9 @@ public class ItemGridDialog extends Dialog{
 	 
 	
 	
-	public ItemGridDialog(ConfigActivity mconfig, Context paramContext) {
-		super(paramContext);
-		activity = mconfig;
+	public ItemGridDialog(ConfigActivity activity, Context context) {
+		super(context);
+		this.activity = activity;
 	}
 	
 	@Override
@@ -28,8 +28,8 @@ public class ItemGridDialog extends Dialog{
 	}
 	
 	@Override
-	protected void onCreate(Bundle paramBundle) {
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		super.setContentView(R.layout.gridview_item);
 		// Touches outside do not cancel, so only a choice or back closes it.
 		super.setCanceledOnTouchOutside(false);

@@ -4,8 +4,8 @@ package link.browser;
 	 final FloatWindowSmallView smallView;
 	  int itemHash;
 	  int opened = 0;
-	  ItemInfo(FloatWindowSmallView a_instance,int hash){
-		  this.smallView = a_instance;
+	  ItemInfo(FloatWindowSmallView smallView,int hash){
+		  this.smallView = smallView;
 		  opened = 0;
 		  this.itemHash = hash;
 	  

@@ -7,8 +7,8 @@ import android.util.Log;
  */
 class ItemNumListener implements NumChangeListener {
    final FloatWindowSmallView smallView;
-		ItemNumListener(FloatWindowSmallView float_window_small_padUltraFrom) {
-		smallView = float_window_small_padUltraFrom;
+		ItemNumListener(FloatWindowSmallView smallView) {
+		this.smallView = smallView;
 		}
 
 		@Override

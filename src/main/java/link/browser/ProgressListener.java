@@ -9,8 +9,8 @@ class ProgressListener implements
 		ProgressChangeListener {
 	final FloatWindowSmallView smallView;
  
-	ProgressListener(FloatWindowSmallView float_window_small_padUltraFrom) {
-	smallView = float_window_small_padUltraFrom;
+	ProgressListener(FloatWindowSmallView smallView) {
+	this.smallView = smallView;
 	}
 
 	@Override

@@ -10,8 +10,8 @@ import android.view.View;
 class RayMenuTouchListener implements com.capricorn.RayMenuListener {
 	
 	final FloatWindowSmallView smallView;
-    RayMenuTouchListener(FloatWindowSmallView float_window_small_padUltraFrom) {
-		smallView = float_window_small_padUltraFrom;
+    RayMenuTouchListener(FloatWindowSmallView smallView) {
+		this.smallView = smallView;
 	}
 
 	@Override
