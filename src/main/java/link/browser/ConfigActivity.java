@@ -159,7 +159,7 @@ public class ConfigActivity extends ShareActivity {
 	}
 
 	// Collects the installed browsers and shows the chooser dialog
-	final void isNetworkConnected() {
+	final void showBrowserChooser() {
 		browserIcons = new ArrayList();
 		browserPackages = new ArrayList();
 
@@ -187,10 +187,10 @@ public class ConfigActivity extends ShareActivity {
 		browserIcons.add(item);
 		browserPackages.add("other");
 
-		showShareDialog();
+		showChooserDialog();
 	}
 
-	private void showShareDialog() {
+	private void showChooserDialog() {
 		// Built once and reused. Later calls only show the same dialog again.
 		if (this.chooserDialog == null) {
 			this.chooserDialog = new ItemGridDialog(this, this);

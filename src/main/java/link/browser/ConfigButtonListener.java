@@ -3,7 +3,7 @@ package link.browser;
 import android.view.View;
 
 	 /**
-	  * Calls isNetworkConnected on click. Its result is not read here.
+	  * Shows the browser chooser on click.
 	  */
 	 class ConfigButtonListener implements android.view.View.OnClickListener{
 		final ConfigActivity activity;
@@ -14,7 +14,7 @@ import android.view.View;
 
 			@Override
 			public void onClick(View v) {
-				activity.isNetworkConnected();
+				activity.showBrowserChooser();
 				
 			}
 			
