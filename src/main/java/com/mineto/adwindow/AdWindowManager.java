@@ -214,11 +214,11 @@ public class AdWindowManager {
 			}
 			adView.setParams(params);
 
-			int with = AdConfig.getAdWidth(this.context);
-			int hight = AdConfig.getAdHeight(this.context);
+			int width = AdConfig.getAdWidth(this.context);
+			int height = AdConfig.getAdHeight(this.context);
 			// The size is applied only when both width and height are configured as non-zero.
-			if (with != 0 && hight != 0) {
-				adView.setIconSize(with, hight);
+			if (width != 0 && height != 0) {
+				adView.setIconSize(width, height);
 			}
 
 			// The image is downloaded off the main thread. The bitmap is applied when the handler
@@ -244,8 +244,8 @@ public class AdWindowManager {
 	}
 
 	public boolean isNetworkConnected() {
-		ConnectivityManager ConnectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo activeNetInfo = ConnectivityManager.getActiveNetworkInfo();
+		ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
 		if (activeNetInfo != null && activeNetInfo.isConnected()) {
 			Log.d("service getNetworkState", "getNetworkState true");
 			return true;
