@@ -160,9 +160,9 @@ public class Logger {
      *                   the class or activity where the log call occurs.
      * @param message    The message you would like logged.
      * @param thrown     An exception to log as {@link java.lang.Throwable}
-     * @param logPriotiy Number representing the priority of the log event
+     * @param logPriority Number representing the priority of the log event
      */
-    public void log(String tag, String message, Throwable thrown, int logPriotiy) {
+    public void log(String tag, String message, Throwable thrown, int logPriority) {
         // In TOAST mode the priority and throwable are ignored and the toast reads "tag: message",
         // e.g. tag "Net" and message "timeout" show "Net: timeout".
         if (!isLogEnabled()) {
@@ -174,14 +174,14 @@ public class Logger {
 
         // Log.isLoggable checks the per-tag level, which defaults to INFO. DEBUG and VERBOSE calls
         // are dropped unless that tag's level is lowered.
-        if (!Log.isLoggable(tag, logPriotiy)) {
+        if (!Log.isLoggable(tag, logPriority)) {
             // logging disabled for that particular tag
             return;
         }
 
         // Only these five priorities produce output; any other value, such as Log.ASSERT, is
         // dropped without notice.
-        switch (logPriotiy) {
+        switch (logPriority) {
             case Log.VERBOSE:
                 if (thrown != null) {
                     Log.v(tag, message, thrown);
