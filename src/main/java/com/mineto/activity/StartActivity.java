@@ -23,7 +23,7 @@ public class StartActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.start_act);
-        String[] textArray = (String[]) null;
+        String[] textArray = null;
         pagerAdapter = new StartPagerAdapter(getSupportFragmentManager(), this);
         // bindData has an empty body, so passing null text is harmless.
         pagerAdapter.bindData("", textArray);
