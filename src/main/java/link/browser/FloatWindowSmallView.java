@@ -136,7 +136,7 @@ public class FloatWindowSmallView extends LinearLayout {
 		badgeViewA = (ImageView) findViewById(R.id.badge);
 		badgeViewB = (ImageView) findViewById(R.id.badge_second);
 		// Badges follow the ProgressInfo counts through ItemNumListener.
-		setonumchangelistener(new ItemNumListener(this));
+		setOnNumChangeListener(new ItemNumListener(this));
 
 	
 	}
@@ -146,7 +146,7 @@ public class FloatWindowSmallView extends LinearLayout {
 	/**
 	 * A null listener is ignored and the previous one is kept.
 	 */
-	private void setonumchangelistener(NumChangeListener listener) {
+	private void setOnNumChangeListener(NumChangeListener listener) {
 		if(listener!=null){
 			numListener = listener;
 		}
