@@ -39,7 +39,7 @@ public class appconfig extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		de.lanradex.simplenews.network.b.a(this);
+		de.lanradex.simplenews.network.NewsNetwork.initialize(this);
 		de.lanradex.simplenews.database.NewsDatabase.initialize(this);
 		de.lanradex.logging.Logger.init(this, "simplenews");
 		de.lanradex.simplenews.utilities.AppState.init(this);

@@ -28,7 +28,7 @@ public class StartTest {
         assertNotNull(appconfig.instanceMap);
         assertNotNull(appconfig.progressInfo);
         Logger.error("StartTest", "logger is up");
-        Field network = de.lanradex.simplenews.network.b.class.getDeclaredField("a");
+        Field network = de.lanradex.simplenews.network.NewsNetwork.class.getDeclaredField("context");
         network.setAccessible(true);
         assertNotNull(network.get(null));
 
