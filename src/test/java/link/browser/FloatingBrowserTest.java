@@ -36,7 +36,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 5, 6 and 7: a link opens in a floating big window collected by the small window. */
+/** A link opens in a floating big window collected by the small window. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingBrowserTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2, 3 and 4: the intro, the main screen with its config prompt, and the config screen. */
+/** The intro, the main screen with its config prompt, and the config screen. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroAndConfigTest {
 

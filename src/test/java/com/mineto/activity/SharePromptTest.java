@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 8: the screens count resumes and, at maxTimes with a network, offer to share the app. */
+/** The screens count resumes and, at maxTimes with a network, offer to share the app. */
 @RunWith(RobolectricTestRunner.class)
 public class SharePromptTest {
 

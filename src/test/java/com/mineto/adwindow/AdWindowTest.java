@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-/** Job 9: the ad in a screen, the service's floating windows and notification, the market. */
+/** The ad in a screen, the service's floating windows and notification, the market. */
 @RunWith(RobolectricTestRunner.class)
 public class AdWindowTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: the Logger that the app's start initialises. */
+/** The Logger that the app's start initialises. */
 @RunWith(RobolectricTestRunner.class)
 public class LoggerTest {
 

@@ -22,7 +22,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 10: news storage through NewsDatabase, as the app's start initialises it. */
+/** News storage through NewsDatabase, as the app's start initialises it. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsDatabaseTest {
 
