@@ -79,7 +79,7 @@ public class BigWindowView extends LinearLayout{
 
 		// Opens the shared favicon database in the app's icons directory, which page favicons
 		// depend on.
-		WebIconDatabase.getInstance().open(context.getDir("icons", 0).getPath());
+		WebIconDatabase.getInstance().open(context.getDir("icons", Context.MODE_PRIVATE).getPath());
 		ImageButton menu = (ImageButton) findViewById(R.id.menu);
 		menu.setOnClickListener(new CloseClickListener(this, context));
 

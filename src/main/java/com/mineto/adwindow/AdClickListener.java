@@ -21,7 +21,7 @@ class AdClickListener implements View.OnTouchListener {
         // opens the click link if one is set, then removes the window.
         MobclickAgent.onEvent(AdWindowManager2.appContext, "click_ad_event");
         UpdateWindowService.lastAdTime = System.currentTimeMillis();
-        AdWindowManager2.appContext.getSharedPreferences("user_info", 0).edit()
+        AdWindowManager2.appContext.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
                 .putLong("Ad_Time", UpdateWindowService.lastAdTime).commit();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

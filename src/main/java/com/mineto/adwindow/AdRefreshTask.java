@@ -1,5 +1,6 @@
 package com.mineto.adwindow;
 
+import android.content.Context;
 import android.util.Log;
 
 /**
@@ -23,7 +24,7 @@ class AdRefreshTask implements Runnable {
             Log.e("MyWindowManager", "freshAdWindow() may be the service is being a ghost");
         } else {
             UpdateWindowService.lastAdTime = System.currentTimeMillis();
-            service.getSharedPreferences("user_info", 0).edit()
+            service.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
                     .putLong("Ad_Time", UpdateWindowService.lastAdTime).commit();
             AdWindowManager2.createAdWindow(service.getApplicationContext());
         }

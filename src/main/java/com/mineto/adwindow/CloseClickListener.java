@@ -21,7 +21,7 @@ class CloseClickListener implements View.OnClickListener {
         // view held by AdWindowManager.
         MobclickAgent.onEvent(context, "cancel_ad_event");
         UpdateWindowService.lastAdTime = System.currentTimeMillis();
-        context.getSharedPreferences("user_info", 0).edit()
+        context.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit()
                 .putLong("Ad_Time", UpdateWindowService.lastAdTime).commit();
         AdWindowManager2.removeAdWindow(context);
         AdWindowManager.getInstance(context).removeAdView();

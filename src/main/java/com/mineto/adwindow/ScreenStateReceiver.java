@@ -57,7 +57,7 @@ class ScreenStateReceiver extends BroadcastReceiver {
                 intent2.setData(Uri.parse(service.clickLink.trim()));
                 intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 service.startActivity(intent2);
-                SharedPreferences userInfo = service.getSharedPreferences("user_info", 0);
+                SharedPreferences userInfo = service.getSharedPreferences("user_info", Context.MODE_PRIVATE);
                 userInfo.edit().putBoolean("eventid_noti_enter", true).commit();
             }
         } catch (Exception e) {
