@@ -68,7 +68,6 @@ public class WindowHelper {
 		public static void showSmallWindow(Context context) {
 			
 			WindowManager wm = getWindowManager(context);
-			wm.getDefaultDisplay().getWidth();
 			int screenHeight = wm.getDefaultDisplay().getHeight();
 			if (smallView == null) {
 				smallView = new FloatWindowSmallView(context);
@@ -105,8 +104,6 @@ public class WindowHelper {
 		public static void addBigWindow(Context context,BigWindowView bigItem) {
 	
 			WindowManager wm = getWindowManager(context);
-			wm.getDefaultDisplay().getWidth();
-			wm.getDefaultDisplay().getHeight();
 		
 			// Built once and shared by every big window. The window is not marked NOT_FOCUSABLE,
 			// so it receives the keys that BigWindowView.onKeyDown handles.

@@ -98,7 +98,6 @@ public class AdWindowManager2 {
     public static void showSmallWindow(Context context) {
 
         WindowManager windowManager = getWindowManager(context);
-        int screenWidth = windowManager.getDefaultDisplay().getWidth();
         int screenHeight = windowManager.getDefaultDisplay().getHeight();
         // Does nothing if the small window already exists.
         if (smallWindow == null) {
