@@ -11,7 +11,7 @@ class ShareActivity2DialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Shares first, then dismisses; shareApp also stores maxTimes + 1, so no prompt follows.
         dialog.owner.shareApp();
         dialog.dismiss();

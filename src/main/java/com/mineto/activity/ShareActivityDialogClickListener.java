@@ -11,7 +11,7 @@ class ShareActivityDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Shares before dismissing; shareApp also stores maxTimes + 1, so the prompt does not
         // return.
         dialog.owner.shareApp();

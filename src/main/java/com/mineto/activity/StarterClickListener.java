@@ -16,7 +16,7 @@ class StarterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         fragment.startActivity = (StartActivity) fragment.getActivity();
         if (fragment.startActivity != null){
             Intent intent = fragment.startActivity.getLaunchIntent();
